@@ -1,0 +1,9 @@
+package com.biz.eisp.picture.entity;
+
+import lombok.Data;
+
+@Data
+public class TsPictureEntity {
+
+    private String imgPath;
+}
