@@ -91,9 +91,9 @@ public class TsAiRestServiceImpl implements TsAiRestService {
                 //c
                 if (StringUtils.isNotBlank(c_) && StringUtils.isNotBlank(c)) {
                     //c 算法对应的配置
-                    KnlDictDataEntity model_a = DictUtil.getDicData(Constant.aiProject.ai_model_project.getVal(), c);
-                    if (model_a != null && model_a.getExtendMap() != null) {
-                        Map<String, Object> extMap = model_a.getExtendMap();
+                    KnlDictDataEntity model_c = DictUtil.getDicData(Constant.aiProject.ai_model_project.getVal(), c);
+                    if (model_c != null && model_c.getExtendMap() != null) {
+                        Map<String, Object> extMap = model_c.getExtendMap();
                         Object appId = extMap.get("appId");
                         Object modelName = extMap.get("modelName");
                         if (appId != null && modelName != null) {
